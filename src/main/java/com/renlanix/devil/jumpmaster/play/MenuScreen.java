@@ -1,0 +1,373 @@
+package com.renlanix.devil.jumpmaster.play;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.renlanix.devil.jumpmaster.JumpMasterGame;
+import com.renlanix.devil.jumpmaster.entities.AnimatedSprite;
+import com.renlanix.devil.jumpmaster.entities.PlayPrompt;
+import com.renlanix.devil.jumpmaster.entities.ScoreLabel;
+import com.renlanix.devil.jumpmaster.core.Assets;
+import com.renlanix.devil.jumpmaster.core.BadgeInfo;
+import com.renlanix.devil.jumpmaster.core.GameConstants;
+import com.renlanix.devil.jumpmaster.core.StateStack;
+import com.renlanix.devil.jumpmaster.parallax.ParallaxGroup;
+import com.renlanix.devil.jumpmaster.parallax.ParallaxLayer;
+import com.renlanix.devil.jumpmaster.parallax.Utils;
+
+/**
+ * Level-select menu. levelIndex is the level shown, which can differ from the stored level while
+ * the shown level is still locked.
+ */
+public class MenuScreen extends BaseScreen {
+
+	private int levelIndex;
+	private ParallaxGroup background;
+	private ScoreLabel hud;
+	private Stage stage;
+	private ImageButton rightButton;
+	private ImageButton leftButton;
+	private ImageButton levelButton;
+	private ImageButton menuButton;
+	private ImageButton exitButton;
+	private ImageButton soundButton;
+	private Button touchArea;
+	private OrthographicCamera camera2;
+	private TextureRegion startRegion;
+	private TextureRegion gaugeRegion;
+	private PlayPrompt progressPanel;
+	/**
+	 * False while the shown level's score threshold is unmet. StartListener checks it before
+	 * starting play.
+	 */
+	boolean levelStarted = true;
+	private AnimatedSprite levelView;
+
+	/**
+	 * Static, so every menu instance shares it. Here it only gates config.show().
+	 */
+	public static boolean soundEnabled = false;
+
+	public MenuScreen(StateStack game) {
+		super(game);
+		levelIndex = layout.gameState.getLevel();
+		levelView = new AnimatedSprite(levelIndex);
+		// Separate 800x400 camera for the parallax background. render drifts it right every frame.
+		camera2 = new OrthographicCamera(800, 400);
+		stage = new Stage();
+		hud = new ScoreLabel();
+		hud.setScore(layout.gameState.getScore());
+
+		progressPanel = new PlayPrompt();
+
+		stage.addActor(hud);
+		stage.addActor(progressPanel);
+
+		hud.reset();
+		// The top 128x32 of the drag bar texture is the gauge frame. The single pixel row at y=32
+		// is stretched to form the fill.
+		startRegion = new TextureRegion(Assets.dragBarTexture, 0, 0, 128, 32);
+		gaugeRegion = new TextureRegion(Assets.dragBarTexture, 0, 32, 128, 1);
+
+		buildParallax();
+
+		TextureRegionDrawable backb = new TextureRegionDrawable(
+				new TextureRegion(Assets.iconsTexture, 0, 48, 16, 16));
+		rightButton = new ImageButton(backb);
+		// Width and height both use scaleH, so the icons stay square.
+		rightButton.setWidth(64 * JumpMasterGame.scaleH);
+		rightButton.setHeight(64 * JumpMasterGame.scaleH);
+		rightButton.setPosition(JumpMasterGame.screenWidth / 2f + 120
+				* JumpMasterGame.scaleW, JumpMasterGame.screenHeight / 2f
+				- 0 * JumpMasterGame.scaleH);
+		rightButton.getImageCell().expandX().fillX();
+		rightButton.getImageCell().expandY().fillY();
+		rightButton.addListener(new NextLevelListener(this));
+
+		TextureRegionDrawable backb2 = new TextureRegionDrawable(
+				new TextureRegion(Assets.iconsTexture, 0, 64, 16, 16));
+		leftButton = new ImageButton(backb2);
+		leftButton.getImageCell().expandX().fillX();
+		leftButton.getImageCell().expandY().fillY();
+		leftButton.setWidth(64 * JumpMasterGame.scaleH);
+		leftButton.setHeight(64 * JumpMasterGame.scaleH);
+		leftButton.setPosition(JumpMasterGame.screenWidth / 2f - 184
+				* JumpMasterGame.scaleW, JumpMasterGame.screenHeight / 2f
+				- 0 * JumpMasterGame.scaleH);
+		leftButton.addListener(new PreviousLevelListener(this));
+
+		TextureRegionDrawable menub = new TextureRegionDrawable(
+				new TextureRegion(Assets.shareTexture));
+		menuButton = new ImageButton(menub);
+		menuButton.getImageCell().expandX().fillX();
+		menuButton.getImageCell().expandY().fillY();
+		menuButton.setWidth(128 * JumpMasterGame.scaleH);
+		menuButton.setHeight(128 * JumpMasterGame.scaleH);
+		menuButton.setPosition(JumpMasterGame.screenWidth / 2f + 250
+				* JumpMasterGame.scaleW, JumpMasterGame.screenHeight - 150
+				* JumpMasterGame.scaleH);
+		menuButton.addListener(new ResetLevelListener(this));
+
+		TextureRegionDrawable startb = new TextureRegionDrawable(
+				new TextureRegion(Assets.findBadgeRegion(((BadgeInfo) GameConstants.LEVELS
+						.get(layout.gameState.getBadgeLevel())).description)));
+		levelButton = new ImageButton(startb);
+		levelButton.getImageCell().expandX().fillX();
+		levelButton.getImageCell().expandY().fillY();
+		levelButton.setWidth(128 * JumpMasterGame.scaleH);
+		levelButton.setHeight(128 * JumpMasterGame.scaleH);
+		levelButton.setPosition(JumpMasterGame.screenWidth / 2f - 378
+				* JumpMasterGame.scaleW, JumpMasterGame.screenHeight - 150
+				* JumpMasterGame.scaleH);
+		levelButton.addListener(new PlayListener(this));
+
+		TextureRegionDrawable exitb = new TextureRegionDrawable(
+				new TextureRegion(Assets.iconsTexture, 0, 0, 16, 16));
+		exitButton = new ImageButton(exitb);
+		exitButton.getImageCell().expandX().fillX();
+		exitButton.getImageCell().expandY().fillY();
+		exitButton.setWidth(64 * JumpMasterGame.scaleH);
+		exitButton.setHeight(64 * JumpMasterGame.scaleH);
+		exitButton.setPosition(JumpMasterGame.screenWidth / 2f + 300
+				* JumpMasterGame.scaleW, 70 * JumpMasterGame.scaleH);
+		exitButton.addListener(new ExitListener(this));
+
+		TextureRegionDrawable soundButtonBackground = new TextureRegionDrawable(
+				new TextureRegion(Assets.iconsTexture, 0, 16, 16, 16));
+		TextureRegionDrawable soundButtonUnchecked = new TextureRegionDrawable(
+				new TextureRegion(Assets.iconsTexture, 0, 32, 16, 16));
+		soundButton = new ImageButton(soundButtonBackground, soundButtonUnchecked,
+				soundButtonUnchecked);
+		soundButton.getImageCell().expandX().fillX();
+		soundButton.getImageCell().expandY().fillY();
+		soundButton.setWidth(64 * JumpMasterGame.scaleH);
+		soundButton.setHeight(64 * JumpMasterGame.scaleH);
+		soundButton.setPosition(JumpMasterGame.screenWidth / 2f - 364
+				* JumpMasterGame.scaleW, 70 * JumpMasterGame.scaleH);
+		// The button is checked exactly when sound is off.
+		soundButton.setChecked(!layout.gameState.isSoundOn() ? true : false);
+		soundButton.addListener(new SoundToggleListener(this));
+
+		// invisible full-screen button behind the others
+		touchArea = new Button(exitb);
+		// The fully transparent colour hides it, but it still receives taps.
+		touchArea.setColor(0, 0, 0, 0);
+		touchArea.setWidth(JumpMasterGame.screenWidth);
+		touchArea.setHeight(JumpMasterGame.screenHeight);
+		touchArea.setPosition(0, 0);
+		touchArea.addListener(new StartListener(this));
+
+		// Added first, so it sits beneath every button. Taps on a button never reach it.
+		stage.addActor(touchArea);
+		stage.addActor(menuButton);
+		stage.addActor(levelButton);
+		stage.addActor(exitButton);
+		stage.addActor(soundButton);
+		stage.addActor(rightButton);
+		stage.addActor(leftButton);
+
+		// The stage takes all input, so the listeners handle taps, not BaseScreen's InputAdapter
+		// methods.
+		Gdx.input.setInputProcessor(stage);
+		// Non-short-circuit &, so the modulo always runs. The config is shown only on play counts
+		// divisible by 4, such as 0, 4 or 8.
+		if (soundEnabled
+				& (layout.gameState.getPlayCount() % 4 == 0)) {
+			layout.config.show();
+		} else {
+			layout.config.hide();
+		}
+	}
+
+	@Override
+	public void render(float delta) {
+		// Moves a fixed 0.1 world units per frame, regardless of delta.
+		camera2.position.x += 0.1f;
+		stage.act(delta);
+		progressPanel.act(delta);
+		levelView.update(delta);
+
+	}
+
+	@Override
+	public void update() {
+		// Two passes: the parallax in camera2's space, then the platform, gauge and text in screen
+		// space. The batch must end before its projection changes.
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		camera2.update();
+		batch.setProjectionMatrix(camera2.combined);
+		batch.begin();
+
+		background.render(camera2, batch);
+
+		batch.end();
+
+		camera.update();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		// The platform is a fifth of the screen wide, centred, and rises from y=0 to 0.4 of the
+		// screen height.
+		batch.draw(Assets.getPlatformTexture(), JumpMasterGame.screenWidth / 2f
+				- JumpMasterGame.screenWidth / 10f, 0,
+				(JumpMasterGame.screenWidth * 2) / 10f,
+				(JumpMasterGame.screenHeight / 2f)
+						- (JumpMasterGame.screenHeight / 10f));
+
+		// Fill width is bar width times the level's multiplier. On a 1000-pixel screen, level 3
+		// fills 200*0.75 = 150 pixels. A level missing from SPEED_MULTIPLIERS gives null, and the
+		// unboxing throws.
+		batch.draw(
+				gaugeRegion,
+				JumpMasterGame.screenWidth / 2f - JumpMasterGame.screenWidth
+						/ 10f,
+				JumpMasterGame.screenHeight / 2f - (JumpMasterGame.screenHeight
+						* 2.4f) / 10,
+				((JumpMasterGame.screenWidth * 2) / 10f)
+						* (float) (GameConstants.SPEED_MULTIPLIERS.get(levelIndex)),
+				JumpMasterGame.screenHeight / 15f);
+
+		// Drawn after the fill so the frame lies over it.
+		batch.draw(startRegion, JumpMasterGame.screenWidth / 2f
+				- JumpMasterGame.screenWidth / 10f,
+				JumpMasterGame.screenHeight / 2f - (JumpMasterGame.screenHeight
+						* 2.4f) / 10,
+				(JumpMasterGame.screenWidth * 2) / 10f,
+				JumpMasterGame.screenHeight / 15f);
+		// The label is drawn twice: first black, shifted left and down as a shadow, then green on
+		// top.
+		BitmapFont.TextBounds bounds = Assets.tinyFont.getMultiLineBounds("friction");
+		Assets.tinyFont.setColor(Color.BLACK);
+		Assets.tinyFont.draw(batch, "friction", JumpMasterGame.screenWidth / 2f
+				- bounds.width / 2 - 3 * JumpMasterGame.scaleW,
+				JumpMasterGame.screenHeight / 4f - 1 * JumpMasterGame.scaleH);
+
+		Assets.tinyFont.setColor(GameConstants.DARK_GREEN);
+		Assets.tinyFont.draw(batch, "friction", JumpMasterGame.screenWidth / 2f
+				- bounds.width / 2, JumpMasterGame.screenHeight / 4f);
+		batch.end();
+
+		levelView.draw(batch);
+		stage.draw();
+
+	}
+
+	@Override
+	public void dispose() {
+		stage.dispose();
+	}
+
+	/**
+	 * Layers run sky, clouds1, clouds2, clouds3 with horizontal ratios 0 to 3, all sharing the
+	 * same -400, -240 offset.
+	 */
+	private void buildParallax() {
+		// The parallax background
+		ParallaxLayer background1 = new ParallaxLayer(
+				Assets.background1Atlas.findRegion("sky"), 800.0f,
+				new Vector2(0, 0), Utils.WH.width);
+		background1.setOffsetY(-240);
+		background1.setOffsetX(-400);
+
+		ParallaxLayer background2 = new ParallaxLayer(
+				Assets.background1Atlas.findRegion("clouds1"), 800.0f,
+				new Vector2(1, 0), Utils.WH.width);
+		background2.setOffsetX(-400);
+		background2.setOffsetY(-240);
+
+		ParallaxLayer background3 = new ParallaxLayer(
+				Assets.background1Atlas.findRegion("clouds2"), 800.0f,
+				new Vector2(2, 0), Utils.WH.width);
+		background3.setOffsetX(-400);
+		background3.setOffsetY(-240);
+
+		ParallaxLayer background4 = new ParallaxLayer(
+				Assets.background1Atlas.findRegion("clouds3"), 800.0f,
+				new Vector2(3, 0), Utils.WH.width);
+		background4.setOffsetX(-400);
+		background4.setOffsetY(-240);
+
+		background = new ParallaxGroup();
+		background.addLayers(background1, background2, background3, background4);
+
+	}
+
+	/**
+	 * Cycles through 1 to 5. If the score meets the target's threshold, the stored level is
+	 * incremented and re-read. Otherwise only the shown level moves and play is blocked. For
+	 * example, score 10 moving to level 3 shows a need of 15.
+	 */
+	final void nextLevel() {
+		if (levelIndex < 5) {
+			if (layout.gameState.getScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+					.get(levelIndex + 1)) {
+				layout.gameState.incrementLevel();
+				levelIndex = layout.gameState.getLevel();
+				levelView = new AnimatedSprite(levelIndex);
+				levelStarted = true;
+				progressPanel.showTapToPlay();
+			} else {
+				levelIndex += 1;
+				levelView = new AnimatedSprite(levelIndex);
+				levelStarted = false;
+				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
+						.get(levelIndex));
+			}
+		} else {
+			// Past level 5 the menu wraps to 1, whose threshold is 0.
+			layout.gameState.setLevel(1);
+			levelIndex = layout.gameState.getLevel();
+			levelView = new AnimatedSprite(levelIndex);
+			levelStarted = true;
+			progressPanel.showTapToPlay();
+		}
+	}
+
+	/**
+	 * Mirror of nextLevel. The stored level changes only when the target's threshold is met;
+	 * otherwise only the shown level moves.
+	 */
+	final void previousLevel() {
+		if (levelIndex == 1) {
+			// Level 5's threshold is 0, so this wrap always succeeds.
+			if (layout.gameState.getScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+					.get(5)) {
+				layout.gameState.setLevel(5);
+				levelIndex = layout.gameState.getLevel();
+				levelView = new AnimatedSprite(levelIndex);
+				levelStarted = true;
+				progressPanel.showTapToPlay();
+			} else {
+				levelIndex = 5;
+				levelView = new AnimatedSprite(levelIndex);
+				levelStarted = false;
+				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
+						.get(levelIndex));
+			}
+		} else {
+			if (layout.gameState.getScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+					.get(levelIndex - 1)) {
+				layout.gameState.setLevel(levelIndex - 1);
+				levelIndex = layout.gameState.getLevel();
+				levelView = new AnimatedSprite(levelIndex);
+				levelStarted = true;
+				progressPanel.showTapToPlay();
+			} else {
+				levelIndex -= 1;
+				levelView = new AnimatedSprite(levelIndex);
+				levelStarted = false;
+				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
+						.get(levelIndex));
+			}
+		}
+	}
+
+}

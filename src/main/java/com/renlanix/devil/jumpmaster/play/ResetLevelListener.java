@@ -1,0 +1,20 @@
+package com.renlanix.devil.jumpmaster.play;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Share button: passes the current score to the platform config's share call.
+ */
+class ResetLevelListener extends ClickListener {
+	final MenuScreen screen;
+	
+	ResetLevelListener(MenuScreen menuScreen) {
+		this.screen = menuScreen;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		screen.layout.config.shareScore(screen.layout.gameState.getScore());
+	}
+}
