@@ -46,7 +46,7 @@ public class JumpMasterGame extends ApplicationAdapter {
         // On non-Android backends the window is set to the 800x480 virtual size, so scaleW and
         // scaleH come out as 1 when that mode applies.
         if(!Gdx.app.getType().equals(Application.ApplicationType.Android)){
-            Gdx.graphics.setDisplayMode(V_WIDTH, V_HEIGHT,false);
+            Gdx.graphics.setWindowedMode(V_WIDTH, V_HEIGHT);
         }
 		screenWidth = Gdx.graphics.getWidth();
 		screenHeight = Gdx.graphics.getHeight();
@@ -70,10 +70,10 @@ public class JumpMasterGame extends ApplicationAdapter {
         font = generator.generateFont(parameter);
         generator.dispose();
         font.setColor(Color.WHITE);
-        font.setScale(Gdx.graphics.getDensity(),Gdx.graphics.getDensity());
+        font.getData().setScale(Gdx.graphics.getDensity(),Gdx.graphics.getDensity());
         // The last setScale call decides the font size, which follows screen width. At 800 px wide
         // the scale is 1.5.
-        font.setScale(scaleW * 1.5f, scaleW * 1.5f);
+        font.getData().setScale(scaleW * 1.5f, scaleW * 1.5f);
 
 		batch = new SpriteBatch();
 		camera = new OrthographicCamera();

@@ -191,8 +191,8 @@ public class Assets {
      * Stages 1 to 4 use their own atlas and 5 uses the items atlas. Any other stage falls back to
      * the stage 1 atlas. If no region has that name, an empty Array is returned.
      */
-    public static Array findStageRegions(int stage, String regionName){
-        Array regions;
+    public static Array<TextureAtlas.AtlasRegion> findStageRegions(int stage, String regionName){
+        Array<TextureAtlas.AtlasRegion> regions;
         switch(stage) {
             default:
                 regions = stage1Atlas.findRegions(regionName);

@@ -38,7 +38,7 @@ public class GameConstants {
 	 * Keyed by badge level 1 to 8. The menu looks up the badge image through
 	 * Assets.findBadgeRegion using the entry's description.
 	 */
-	public static LinkedHashMap LEVELS = new LinkedHashMap<Integer, BadgeInfo>();
+	public static LinkedHashMap<Integer, BadgeInfo> LEVELS = new LinkedHashMap<Integer, BadgeInfo>();
 	static {
 		LEVELS.put(1, new BadgeInfo("AMATEUR", 0, 0, 0, "lvl1"));
 		LEVELS.put(2, new BadgeInfo("NOVICE", 0, 5, 0, "lvl2"));

@@ -15,7 +15,7 @@ public class SoundManager {
 		if(enabled){
 			// Level 5 uses the special variant of the sound.
 			if (i == 5) {
-				Assets.nextSpecialSound.play();
+				Assets.nextIgnatiusSound.play();
 			} else {
 				Assets.nextSound.play();
 			}
@@ -25,7 +25,7 @@ public class SoundManager {
 	public void playLand(int level) {
 		if(enabled){
 			if (level == 5) {
-				Assets.jumpSpecialSound.play();
+				Assets.jumpIgnatiusSound.play();
 			} else {
 				Assets.jumpSound.play();
 			}

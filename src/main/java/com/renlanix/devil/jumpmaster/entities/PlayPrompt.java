@@ -2,7 +2,7 @@ package com.renlanix.devil.jumpmaster.entities;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -15,7 +15,7 @@ import com.renlanix.devil.jumpmaster.core.GameConstants;
  * the score.
  */
 public class PlayPrompt extends Actor {
-    private BitmapFont.TextBounds bounds;
+    private GlyphLayout bounds = new GlyphLayout();
 	private String message;
     private Color color;
 
@@ -63,11 +63,11 @@ public class PlayPrompt extends Actor {
 	}
 	
 	public void draw (Batch batch, float parentAlpha) {
-        bounds = Assets.low_font.getMultiLineBounds(message);
+        bounds.setText(Assets.smallFont, message);
 		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a);
-        Assets.low_font.setColor(Color.BLACK);
-        Assets.low_font.draw(batch,message, JumpMasterGame.screenWidth/2.0f - bounds.width/2.0f - 3 * JumpMasterGame.scaleW, JumpMasterGame.screenHeight/6.0f - 3 * JumpMasterGame.scaleH);
-        Assets.low_font.setColor(color);
-        Assets.low_font.draw(batch,message, JumpMasterGame.screenWidth/2.0f - bounds.width/2.0f, JumpMasterGame.screenHeight/6.0f);
+        Assets.smallFont.setColor(Color.BLACK);
+        Assets.smallFont.draw(batch,message, JumpMasterGame.screenWidth/2.0f - bounds.width/2.0f - 3 * JumpMasterGame.scaleW, JumpMasterGame.screenHeight/6.0f - 3 * JumpMasterGame.scaleH);
+        Assets.smallFont.setColor(color);
+        Assets.smallFont.draw(batch,message, JumpMasterGame.screenWidth/2.0f - bounds.width/2.0f, JumpMasterGame.screenHeight/6.0f);
 	}
 }

@@ -2,7 +2,7 @@ package com.renlanix.devil.jumpmaster.entities;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.renlanix.devil.jumpmaster.JumpMasterGame;
 import com.renlanix.devil.jumpmaster.core.Assets;
@@ -16,7 +16,7 @@ public class ScoreLabel  extends Actor {
 	private int score = 0;
 	private String text = String.valueOf(score);
 
-	private BitmapFont.TextBounds bounds;
+	private GlyphLayout bounds = new GlyphLayout();
 
 
 
@@ -39,11 +39,11 @@ public class ScoreLabel  extends Actor {
 
 	public void draw (Batch batch, float parentAlpha) {
 
-        bounds = Assets.low_font.getMultiLineBounds(text);
-        Assets.low_font.setColor(Color.BLACK);
-		Assets.low_font.draw(batch, text,  JumpMasterGame.screenWidth/2.0f -bounds.width/2.0f - 3 * JumpMasterGame.scaleW, JumpMasterGame.screenHeight - 23 * JumpMasterGame.scaleH);
-        Assets.low_font.setColor(GameConstants.DARK_GREEN);
-		Assets.low_font.draw(batch, text,  JumpMasterGame.screenWidth/2.0f -bounds.width/2.0f, JumpMasterGame.screenHeight - 20 * JumpMasterGame.scaleH);
+        bounds.setText(Assets.smallFont, text);
+        Assets.smallFont.setColor(Color.BLACK);
+		Assets.smallFont.draw(batch, text,  JumpMasterGame.screenWidth/2.0f -bounds.width/2.0f - 3 * JumpMasterGame.scaleW, JumpMasterGame.screenHeight - 23 * JumpMasterGame.scaleH);
+        Assets.smallFont.setColor(GameConstants.DARK_GREEN);
+		Assets.smallFont.draw(batch, text,  JumpMasterGame.screenWidth/2.0f -bounds.width/2.0f, JumpMasterGame.screenHeight - 20 * JumpMasterGame.scaleH);
 	}
 
 }

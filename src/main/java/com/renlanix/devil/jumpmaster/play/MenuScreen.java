@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -58,13 +58,13 @@ public class MenuScreen extends BaseScreen {
 
 	public MenuScreen(StateStack game) {
 		super(game);
-		levelIndex = layout.gameState.getLevel();
+		levelIndex = layout.gameState.getPlayer();
 		levelView = new AnimatedSprite(levelIndex);
 		// Separate 800x400 camera for the parallax background. render drifts it right every frame.
 		camera2 = new OrthographicCamera(800, 400);
 		stage = new Stage();
 		hud = new ScoreLabel();
-		hud.setScore(layout.gameState.getScore());
+		hud.setScore(layout.gameState.getHighScore());
 
 		progressPanel = new PlayPrompt();
 
@@ -118,7 +118,7 @@ public class MenuScreen extends BaseScreen {
 
 		TextureRegionDrawable startb = new TextureRegionDrawable(
 				new TextureRegion(Assets.findBadgeRegion(((BadgeInfo) GameConstants.LEVELS
-						.get(layout.gameState.getBadgeLevel())).description)));
+						.get(layout.gameState.updateBadge())).description)));
 		levelButton = new ImageButton(startb);
 		levelButton.getImageCell().expandX().fillX();
 		levelButton.getImageCell().expandY().fillY();
@@ -180,10 +180,10 @@ public class MenuScreen extends BaseScreen {
 		// Non-short-circuit &, so the modulo always runs. The config is shown only on play counts
 		// divisible by 4, such as 0, 4 or 8.
 		if (soundEnabled
-				& (layout.gameState.getPlayCount() % 4 == 0)) {
-			layout.config.show();
+				& (layout.gameState.getGamesPlayed() % 4 == 0)) {
+			layout.config.showInterstitial();
 		} else {
-			layout.config.hide();
+			layout.config.loadInterstitial();
 		}
 	}
 
@@ -244,7 +244,7 @@ public class MenuScreen extends BaseScreen {
 				JumpMasterGame.screenHeight / 15f);
 		// The label is drawn twice: first black, shifted left and down as a shadow, then green on
 		// top.
-		BitmapFont.TextBounds bounds = Assets.tinyFont.getMultiLineBounds("friction");
+		GlyphLayout bounds = new GlyphLayout(Assets.tinyFont, "friction");
 		Assets.tinyFont.setColor(Color.BLACK);
 		Assets.tinyFont.draw(batch, "friction", JumpMasterGame.screenWidth / 2f
 				- bounds.width / 2 - 3 * JumpMasterGame.scaleW,
@@ -296,7 +296,7 @@ public class MenuScreen extends BaseScreen {
 		background4.setOffsetY(-240);
 
 		background = new ParallaxGroup();
-		background.addLayers(background1, background2, background3, background4);
+		background.add(background1, background2, background3, background4);
 
 	}
 
@@ -307,10 +307,10 @@ public class MenuScreen extends BaseScreen {
 	 */
 	final void nextLevel() {
 		if (levelIndex < 5) {
-			if (layout.gameState.getScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex + 1)) {
-				layout.gameState.incrementLevel();
-				levelIndex = layout.gameState.getLevel();
+				layout.gameState.advancePlayer();
+				levelIndex = layout.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;
 				progressPanel.showTapToPlay();
@@ -323,8 +323,8 @@ public class MenuScreen extends BaseScreen {
 			}
 		} else {
 			// Past level 5 the menu wraps to 1, whose threshold is 0.
-			layout.gameState.setLevel(1);
-			levelIndex = layout.gameState.getLevel();
+			layout.gameState.setPlayer(1);
+			levelIndex = layout.gameState.getPlayer();
 			levelView = new AnimatedSprite(levelIndex);
 			levelStarted = true;
 			progressPanel.showTapToPlay();
@@ -338,10 +338,10 @@ public class MenuScreen extends BaseScreen {
 	final void previousLevel() {
 		if (levelIndex == 1) {
 			// Level 5's threshold is 0, so this wrap always succeeds.
-			if (layout.gameState.getScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(5)) {
-				layout.gameState.setLevel(5);
-				levelIndex = layout.gameState.getLevel();
+				layout.gameState.setPlayer(5);
+				levelIndex = layout.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;
 				progressPanel.showTapToPlay();
@@ -353,10 +353,10 @@ public class MenuScreen extends BaseScreen {
 						.get(levelIndex));
 			}
 		} else {
-			if (layout.gameState.getScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex - 1)) {
-				layout.gameState.setLevel(levelIndex - 1);
-				levelIndex = layout.gameState.getLevel();
+				layout.gameState.setPlayer(levelIndex - 1);
+				levelIndex = layout.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;
 				progressPanel.showTapToPlay();

@@ -30,7 +30,6 @@ import com.renlanix.devil.jumpmaster.entities.ScoreLabel;
 import com.renlanix.devil.jumpmaster.entities.TextureBodySprite;
 import com.renlanix.devil.jumpmaster.core.Assets;
 import com.renlanix.devil.jumpmaster.core.GameConstants;
-import com.renlanix.devil.jumpmaster.core.GameData;
 import com.renlanix.devil.jumpmaster.core.SoundManager;
 import com.renlanix.devil.jumpmaster.core.StateStack;
 import com.renlanix.devil.jumpmaster.parallax.ParallaxGroup;
@@ -137,7 +136,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		leadingPlatform = createRandomPlatform();
 		registerContactListener();
 
-		sfx = new SoundManager(GameData.getSoundSetting());
+		sfx = new SoundManager(layout.gameState.isSoundOn());
 
 		ParticleEffect dustEffect = new ParticleEffect();
 		dustEffect.load(Gdx.files.internal("particle/particle01.p"), Gdx.files.internal("particle"));
@@ -242,7 +241,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			score++;
 			hudActor.incrementScore();
 			playerAnimator.setState("idle");
-			sfx.playJump(GameData.getCharacterId());
+			sfx.playJump(layout.gameState.getPlayer());
 			sfx.stopAll();
 			landingPending = false;
 			scrolling = true;
@@ -302,9 +301,9 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	public void checkFallOff() {
 		// Below the camera's bottom edge: the score is recorded and the state is replaced.
 		if (playerBody.getPosition().y < -worldCamera.viewportHeight / 2) {
-			GameData.reset();
-			GameData.setLastScore(score);
-			GameData.checkBestScore(score);
+			layout.gameState.incrementGamesPlayed();
+			layout.gameState.addJumps(score);
+			layout.gameState.updateHighScore(score);
 			MenuScreen.soundEnabled = true;
 			game.replaceState(83774392);
 		}
@@ -387,6 +386,10 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	}
 
 	@Override
+	public void pinchStop() {
+	}
+
+	@Override
 	public boolean touchDragged(int x, int y, int arg2) {
 		if (dragging) {
 			aiming = true;
@@ -424,7 +427,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			playerAnimator.setState("jump");
 			dragging = false;
 			aiming = false;
-			sfx.playLand(GameData.getCharacterId());
+			sfx.playLand(layout.gameState.getPlayer());
 		} else {
 			return false;
 		}
@@ -481,7 +484,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		fixtureDef.shape = circle;
 		fixtureDef.density = 0.7f;
 		// Friction is chosen per character. The cast throws if the entry is not a Float.
-		fixtureDef.friction = (Float) GameConstants.SPEED_MULTIPLIERS.get(GameData.getCharacterId());
+		fixtureDef.friction = (Float) GameConstants.SPEED_MULTIPLIERS.get(layout.gameState.getPlayer());
 		fixtureDef.restitution = 0f;
 		// The player (category 4) collides only with platforms (category 2), whose mask is 4.
 		fixtureDef.filter.categoryBits = 0x0004;
@@ -490,7 +493,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		Fixture playerFixture = playerBody.createFixture(fixtureDef);
 		playerFixture.setUserData("player");
 		circle.dispose();
-		playerAnimator = new Player(GameData.getCharacterId(), playerBody, -worldLeft, -worldBottom);
+		playerAnimator = new Player(layout.gameState.getPlayer(), playerBody, -worldLeft, -worldBottom);
 	}
 
 	private Body createFirstPlatform() {

@@ -15,6 +15,6 @@ class ResetLevelListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.layout.config.shareScore(screen.layout.gameState.getScore());
+		screen.layout.config.shareScore(screen.layout.gameState.getHighScore());
 	}
 }
