@@ -123,6 +123,9 @@ public class GameJobsTest {
         assertTrue(((ImageButton) menu("soundButton")).isChecked());
         tap(SOUND);
         assertTrue(desktop.game.gameState.isSoundOn());
+        tap(SOUND);
+        tap(OPEN_SPACE);
+        assertFalse((Boolean) field(field(desktop.screen(), "sfx"), "enabled"));
     }
 
     @Test
