@@ -170,7 +170,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		// Box2DSprite.draw draws every body whose user data is a Box2DSprite (here only the aim
 		// arrow). The batch colour is forced to opaque white and restored afterwards.
 		if (aiming) {
-			prevColor = batch.getColor();
+			prevColor = batch.getColor().cpy();
 			batch.setColor(1, 1, 1, 1);
 			batch.begin();
 			Box2DSprite.draw(batch, world);

@@ -170,6 +170,9 @@ public class GameJobsTest {
         // drag left and down from the resting player: the arrow shows, and the release pushes right and up
         desktop.call(() -> play.touchDown(100, 300, 0, 0) && play.touchDragged(40, 340, 0));
         assertTrue((Boolean) field(play, "aiming"));
+        // a frame drawn while aiming leaves the batch untinted
+        desktop.call(() -> null);
+        assertEquals(Color.WHITE, desktop.call(() -> desktop.game.getBatch().getColor().cpy()));
         desktop.call(() -> play.touchUp(40, 340, 0, 0));
         desktop.waitFor(() -> player.getLinearVelocity().x > 0 && player.getLinearVelocity().y > 0);
         // set the player down on the next platform
