@@ -154,7 +154,8 @@ public class GameJobsTest {
     private PlayScreen play() {
         tap(OPEN_SPACE);
         PlayScreen play = (PlayScreen) desktop.screen();
-        desktop.waitFor(() -> play.grounded && body(play, "playerBody").getLinearVelocity().isZero());
+        // at rest: asleep on the first platform
+        desktop.waitFor(() -> play.grounded && !body(play, "playerBody").isAwake());
         return play;
     }
 
