@@ -23,7 +23,8 @@ public class DesktopLauncher implements PlatformServices {
 
     @Override
     public void shareScore(int score) {
-        System.out.println("Share: " + score + " Jumps! Try to beat my record!");
+        System.out.println("Share: " + score + " Jumps! Try to beat my record! "
+                + "http://play.google.com/store/apps/details?id=com.renlanix.devil.jumpmaster");
     }
 
     @Override
