@@ -40,7 +40,6 @@ public class DesktopGame implements PlatformServices {
 
     /** Runs the task on the game's thread, between frames, and returns its result. */
     public <T> T call(Callable<T> task) {
-        CompletableFuture<T> result = new CompletableFuture<T>();
         if (Thread.currentThread() == thread) {
             try {
                 return task.call();
@@ -53,6 +52,7 @@ public class DesktopGame implements PlatformServices {
             assertTrue("the game did not start", thread.isAlive() && System.currentTimeMillis() < end);
             sleep();
         }
+        CompletableFuture<T> result = new CompletableFuture<T>();
         Gdx.app.postRunnable(() -> {
             try {
                 result.complete(task.call());
