@@ -13,6 +13,7 @@ public class DesktopLauncher implements PlatformServices {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("jumpmaster");
         config.setWindowedMode(800, 480);
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new JumpMasterGame(new DesktopLauncher()), config);
     }
 
