@@ -101,6 +101,7 @@ public class JumpMasterGame extends ApplicationAdapter {
 		Gdx.app.log("Info", " Game.dispose...");
         Assets.dispose();
 		batch.dispose();
+		font.dispose();
 	}
 
 	public SpriteBatch getBatch() {

@@ -51,7 +51,7 @@ public class Player extends BodySprite {
 
     public void setState(String state) {
         this.state = state;
-        if (state == "idle"){
+        if ("idle".equals(state)){
             idle = true;
         } else {
             idle = false;

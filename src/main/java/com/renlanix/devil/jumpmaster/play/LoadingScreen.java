@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.renlanix.devil.jumpmaster.JumpMasterGame;
 import com.renlanix.devil.jumpmaster.core.Assets;
 import com.renlanix.devil.jumpmaster.core.StateStack;
@@ -71,6 +72,8 @@ public class LoadingScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		((TextureRegionDrawable) background.getDrawable()).getRegion().getTexture().dispose();
+		((TextureRegionDrawable) progressBar.getDrawable()).getRegion().getTexture().dispose();
 	}
 
 }

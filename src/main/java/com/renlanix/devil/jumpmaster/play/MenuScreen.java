@@ -302,14 +302,14 @@ public class MenuScreen extends BaseScreen {
 
 	/**
 	 * Cycles through 1 to 5. If the score meets the target's threshold, the stored level is
-	 * incremented and re-read. Otherwise only the shown level moves and play is blocked. For
+	 * set to the target and re-read. Otherwise only the shown level moves and play is blocked. For
 	 * example, score 10 moving to level 3 shows a need of 15.
 	 */
 	final void nextLevel() {
 		if (levelIndex < 5) {
 			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex + 1)) {
-				layout.gameState.advancePlayer();
+				layout.gameState.setPlayer(levelIndex + 1);
 				levelIndex = layout.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;

@@ -66,6 +66,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	SoundManager sfx;
 	private ParallaxGroup parallaxBackground;
 	ParticleEffectPool dustPool;
+	private ParticleEffect dustEffect;
 	Array dustEffects = new Array();
 
 	private Box2DDebugRenderer debugRenderer;
@@ -138,7 +139,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 
 		sfx = new SoundManager(layout.gameState.isSoundOn());
 
-		ParticleEffect dustEffect = new ParticleEffect();
+		dustEffect = new ParticleEffect();
 		dustEffect.load(Gdx.files.internal("particle/particle01.p"), Gdx.files.internal("particle"));
 		dustEffect.scaleEffect(0.01f);
 
@@ -288,6 +289,9 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 				playerBody.setLinearVelocity(0, 0);
 				((Fixture) leadingPlatform.getFixtureList().get(0)).setUserData("p0");
 
+				// The old trailing platform is the oldest in the list.
+				world.destroyBody(trailingPlatform);
+				platforms.removeFirst();
 				trailingPlatform = leadingPlatform;
 				leadingPlatform = incomingPlatform;
 			}
@@ -320,7 +324,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			}
 			if (grounded
 			        && playerBody.getLinearVelocity().isZero()) {
-				if (playerAnimator.getState() == "land") {
+				if ("land".equals(playerAnimator.getState())) {
 					playerAnimator.setState("idle");
 					sfx.stopEffect();
 				}
@@ -660,6 +664,9 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	public void dispose() {
 		System.out.println(" dispose playgame...");
 		world.dispose();
+		stage.dispose();
+		debugRenderer.dispose();
+		dustEffect.dispose();
 
 	}
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.renlanix.devil.jumpmaster.DesktopGame;
@@ -113,6 +114,12 @@ public class GameJobsTest {
         tap(RIGHT);
         assertEquals(1, progress.getPlayer());
         assertEquals("tap to play", prompt());
+        // on through 2 and the locked 3 and 4: level 5 (threshold 0) is stored as 5
+        tap(RIGHT);
+        tap(RIGHT);
+        tap(RIGHT);
+        tap(RIGHT);
+        assertEquals(5, progress.getPlayer());
     }
 
     @Test
@@ -186,7 +193,9 @@ public class GameJobsTest {
         desktop.waitFor(() -> (Integer) field(play, "score") == 1);
         desktop.waitFor(() -> !(Boolean) field(play, "scrolling"));
         assertEquals(-7f, player.getPosition().x, 0.5f);
-        assertEquals(3, ((LinkedList<?>) field(play, "platforms")).size());
+        // the platform left behind is gone from the list and the world
+        assertEquals(2, ((LinkedList<?>) field(play, "platforms")).size());
+        assertEquals(4, ((World) field(play, "world")).getBodyCount());
         assertEquals(play.nextPlatformX, body(play, "leadingPlatform").getPosition().x, 0.5f);
     }
 
