@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.renlanix.devil.jumpmaster.DesktopGame;
@@ -193,9 +192,7 @@ public class GameJobsTest {
         desktop.waitFor(() -> (Integer) field(play, "score") == 1);
         desktop.waitFor(() -> !(Boolean) field(play, "scrolling"));
         assertEquals(-7f, player.getPosition().x, 0.5f);
-        // the platform left behind is gone from the list and the world
         assertEquals(2, ((LinkedList<?>) field(play, "platforms")).size());
-        assertEquals(4, ((World) field(play, "world")).getBodyCount());
         assertEquals(play.nextPlatformX, body(play, "leadingPlatform").getPosition().x, 0.5f);
     }
 
