@@ -13,14 +13,14 @@ import com.renlanix.devil.jumpmaster.core.StateStack;
 public abstract class BaseScreen extends InputAdapter {
 	protected SpriteBatch batch;
 	protected OrthographicCamera camera;
-	protected StateStack game;
-	protected JumpMasterGame layout;
+	protected StateStack stateStack;
+	protected JumpMasterGame game;
 
-	protected BaseScreen(StateStack game) {
-		this.game = game;
-		this.layout = game.getGame();
-		this.batch = layout.getBatch();
-		this.camera = layout.getCamera();
+	protected BaseScreen(StateStack stateStack) {
+		this.stateStack = stateStack;
+		this.game = stateStack.getGame();
+		this.batch = game.getBatch();
+		this.camera = game.getCamera();
 	}
 
 	public abstract void update();

@@ -23,8 +23,8 @@ public class LoadingScreen extends BaseScreen {
 	private Image progressBar = new Image(new TextureRegion(new Texture(
 			Gdx.files.internal("images/loading.png")), 0, 0, 1, 1));
 
-	public LoadingScreen(StateStack game) {
-		super(game);
+	public LoadingScreen(StateStack stateStack) {
+		super(stateStack);
 		background.setSize(700 * JumpMasterGame.scaleW, 64
 				* JumpMasterGame.scaleH);
 		progressBar.setSize(700 * JumpMasterGame.scaleW, 64
@@ -54,7 +54,7 @@ public class LoadingScreen extends BaseScreen {
 		// up and the state replaced.
 		if (Assets.assetManager.update()) {
 			Assets.loadAssets();
-			game.replaceState(83774392);
+			stateStack.replaceState(83774392);
 		}
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(1, 1, 1, 1);

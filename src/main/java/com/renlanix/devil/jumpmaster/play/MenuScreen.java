@@ -56,15 +56,15 @@ public class MenuScreen extends BaseScreen {
 	 */
 	public static boolean soundEnabled = false;
 
-	public MenuScreen(StateStack game) {
-		super(game);
-		levelIndex = layout.gameState.getPlayer();
+	public MenuScreen(StateStack stateStack) {
+		super(stateStack);
+		levelIndex = game.gameState.getPlayer();
 		levelView = new AnimatedSprite(levelIndex);
 		// Separate 800x400 camera for the parallax background. render drifts it right every frame.
 		camera2 = new OrthographicCamera(800, 400);
 		stage = new Stage();
 		hud = new ScoreLabel();
-		hud.setScore(layout.gameState.getHighScore());
+		hud.setScore(game.gameState.getHighScore());
 
 		progressPanel = new PlayPrompt();
 
@@ -118,7 +118,7 @@ public class MenuScreen extends BaseScreen {
 
 		TextureRegionDrawable startb = new TextureRegionDrawable(
 				new TextureRegion(Assets.findBadgeRegion(((BadgeInfo) GameConstants.LEVELS
-						.get(layout.gameState.updateBadge())).description)));
+						.get(game.gameState.updateBadge())).description)));
 		levelButton = new ImageButton(startb);
 		levelButton.getImageCell().expandX().fillX();
 		levelButton.getImageCell().expandY().fillY();
@@ -153,7 +153,7 @@ public class MenuScreen extends BaseScreen {
 		soundButton.setPosition(JumpMasterGame.screenWidth / 2f - 364
 				* JumpMasterGame.scaleW, 70 * JumpMasterGame.scaleH);
 		// The button is checked exactly when sound is off.
-		soundButton.setChecked(!layout.gameState.isSoundOn() ? true : false);
+		soundButton.setChecked(!game.gameState.isSoundOn() ? true : false);
 		soundButton.addListener(new SoundToggleListener(this));
 
 		// invisible full-screen button behind the others
@@ -180,10 +180,10 @@ public class MenuScreen extends BaseScreen {
 		// Non-short-circuit &, so the modulo always runs. The config is shown only on play counts
 		// divisible by 4, such as 0, 4 or 8.
 		if (soundEnabled
-				& (layout.gameState.getGamesPlayed() % 4 == 0)) {
-			layout.config.showInterstitial();
+				& (game.gameState.getGamesPlayed() % 4 == 0)) {
+			game.config.showInterstitial();
 		} else {
-			layout.config.loadInterstitial();
+			game.config.loadInterstitial();
 		}
 	}
 
@@ -307,10 +307,10 @@ public class MenuScreen extends BaseScreen {
 	 */
 	final void nextLevel() {
 		if (levelIndex < 5) {
-			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (game.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex + 1)) {
-				layout.gameState.setPlayer(levelIndex + 1);
-				levelIndex = layout.gameState.getPlayer();
+				game.gameState.setPlayer(levelIndex + 1);
+				levelIndex = game.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;
 				progressPanel.showTapToPlay();
@@ -323,8 +323,8 @@ public class MenuScreen extends BaseScreen {
 			}
 		} else {
 			// Past level 5 the menu wraps to 1, whose threshold is 0.
-			layout.gameState.setPlayer(1);
-			levelIndex = layout.gameState.getPlayer();
+			game.gameState.setPlayer(1);
+			levelIndex = game.gameState.getPlayer();
 			levelView = new AnimatedSprite(levelIndex);
 			levelStarted = true;
 			progressPanel.showTapToPlay();
@@ -338,10 +338,10 @@ public class MenuScreen extends BaseScreen {
 	final void previousLevel() {
 		if (levelIndex == 1) {
 			// Level 5's threshold is 0, so this wrap always succeeds.
-			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (game.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(5)) {
-				layout.gameState.setPlayer(5);
-				levelIndex = layout.gameState.getPlayer();
+				game.gameState.setPlayer(5);
+				levelIndex = game.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;
 				progressPanel.showTapToPlay();
@@ -353,10 +353,10 @@ public class MenuScreen extends BaseScreen {
 						.get(levelIndex));
 			}
 		} else {
-			if (layout.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (game.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex - 1)) {
-				layout.gameState.setPlayer(levelIndex - 1);
-				levelIndex = layout.gameState.getPlayer();
+				game.gameState.setPlayer(levelIndex - 1);
+				levelIndex = game.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
 				levelStarted = true;
 				progressPanel.showTapToPlay();

@@ -23,10 +23,10 @@ public class OptionsState extends BaseScreen {
 	private int totalJumps;
 	private GlyphLayout bounds = new GlyphLayout();
 
-	public OptionsState(StateStack game) {
-		super(game);
-		bestScore = layout.gameState.getHighScore();
-		totalJumps = layout.gameState.getTotalJumps();
+	public OptionsState(StateStack stateStack) {
+		super(stateStack);
+		bestScore = game.gameState.getHighScore();
+		totalJumps = game.gameState.getTotalJumps();
 		Gdx.input.setInputProcessor(this);
 	}
 
@@ -74,7 +74,7 @@ public class OptionsState extends BaseScreen {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		game.replaceState(83774392);
+		stateStack.replaceState(83774392);
 		return true;
 	}
 

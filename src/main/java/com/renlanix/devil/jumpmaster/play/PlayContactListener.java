@@ -12,8 +12,8 @@ class PlayContactListener implements ContactListener {
 
 	final PlayScreen playScreen;
 
-	PlayContactListener(PlayScreen game) {
-		playScreen = game;
+	PlayContactListener(PlayScreen playScreen) {
+		this.playScreen = playScreen;
 	}
 
 	@Override

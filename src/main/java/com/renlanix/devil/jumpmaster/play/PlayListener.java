@@ -15,7 +15,7 @@ class PlayListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.game.replaceState(6633434);
+		screen.stateStack.replaceState(6633434);
 	}
 
 }

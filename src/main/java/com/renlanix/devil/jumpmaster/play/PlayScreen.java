@@ -137,7 +137,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		leadingPlatform = createRandomPlatform();
 		registerContactListener();
 
-		sfx = new SoundManager(layout.gameState.isSoundOn());
+		sfx = new SoundManager(game.gameState.isSoundOn());
 
 		dustEffect = new ParticleEffect();
 		dustEffect.load(Gdx.files.internal("particle/particle01.p"), Gdx.files.internal("particle"));
@@ -242,7 +242,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			score++;
 			hudActor.incrementScore();
 			playerAnimator.setState("idle");
-			sfx.playJump(layout.gameState.getPlayer());
+			sfx.playJump(game.gameState.getPlayer());
 			sfx.stopAll();
 			landingPending = false;
 			scrolling = true;
@@ -305,11 +305,11 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	public void checkFallOff() {
 		// Below the camera's bottom edge: the score is recorded and the state is replaced.
 		if (playerBody.getPosition().y < -worldCamera.viewportHeight / 2) {
-			layout.gameState.incrementGamesPlayed();
-			layout.gameState.addJumps(score);
-			layout.gameState.updateHighScore(score);
+			game.gameState.incrementGamesPlayed();
+			game.gameState.addJumps(score);
+			game.gameState.updateHighScore(score);
 			MenuScreen.soundEnabled = true;
-			game.replaceState(83774392);
+			stateStack.replaceState(83774392);
 		}
 	}
 
@@ -431,7 +431,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			playerAnimator.setState("jump");
 			dragging = false;
 			aiming = false;
-			sfx.playLand(layout.gameState.getPlayer());
+			sfx.playLand(game.gameState.getPlayer());
 		} else {
 			return false;
 		}
@@ -488,7 +488,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		fixtureDef.shape = circle;
 		fixtureDef.density = 0.7f;
 		// Friction is chosen per character. The cast throws if the entry is not a Float.
-		fixtureDef.friction = (Float) GameConstants.SPEED_MULTIPLIERS.get(layout.gameState.getPlayer());
+		fixtureDef.friction = (Float) GameConstants.SPEED_MULTIPLIERS.get(game.gameState.getPlayer());
 		fixtureDef.restitution = 0f;
 		// The player (category 4) collides only with platforms (category 2), whose mask is 4.
 		fixtureDef.filter.categoryBits = 0x0004;
@@ -497,7 +497,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		Fixture playerFixture = playerBody.createFixture(fixtureDef);
 		playerFixture.setUserData("player");
 		circle.dispose();
-		playerAnimator = new Player(layout.gameState.getPlayer(), playerBody, -worldLeft, -worldBottom);
+		playerAnimator = new Player(game.gameState.getPlayer(), playerBody, -worldLeft, -worldBottom);
 	}
 
 	private Body createFirstPlatform() {

@@ -15,6 +15,6 @@ class ResetLevelListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.layout.config.shareScore(screen.layout.gameState.getHighScore());
+		screen.game.config.shareScore(screen.game.gameState.getHighScore());
 	}
 }

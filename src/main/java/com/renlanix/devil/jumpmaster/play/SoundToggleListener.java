@@ -15,6 +15,6 @@ class SoundToggleListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.layout.gameState.toggleSound();
+		screen.game.gameState.toggleSound();
 	}
 }

@@ -18,6 +18,6 @@ class StartListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// only start when the selected level is reachable with the current score
 		if (screen.levelStarted)
-			screen.game.replaceState(223511151);
+			screen.stateStack.replaceState(223511151);
 	}
 }

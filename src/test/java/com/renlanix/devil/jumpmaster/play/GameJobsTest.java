@@ -45,7 +45,7 @@ public class GameJobsTest {
         desktop.call(() -> {
             desktop.game.gameState.updateHighScore(bestScore);
             // a new menu shows the score
-            ((MenuScreen) desktop.screen()).game.replaceState(83774392);
+            ((MenuScreen) desktop.screen()).stateStack.replaceState(83774392);
             return null;
         });
     }
