@@ -11,10 +11,10 @@ public class SoundManager {
 		enabled = soundOn;
 	}
 
-	public void playJump(int i) {
+	public void playNext(int level) {
 		if(enabled){
 			// Level 5 uses the special variant of the sound.
-			if (i == 5) {
+			if (level == 5) {
 				Assets.nextIgnatiusSound.play();
 			} else {
 				Assets.nextSound.play();
@@ -22,7 +22,7 @@ public class SoundManager {
 		}
 	}
 
-	public void playLand(int level) {
+	public void playJump(int level) {
 		if(enabled){
 			if (level == 5) {
 				Assets.jumpIgnatiusSound.play();
@@ -32,19 +32,19 @@ public class SoundManager {
 		}
 	}
 
-	public void playAmbience() {
+	public void playLand() {
 		if(enabled){
 			Assets.landSound.play();
 		}
 	}
 
-	public void playEffect() {
+	public void playDrag() {
 		if(enabled){
 			Assets.dragSound.play();
 		}
 	}
 	
-	public void stopEffect() {
+	public void stopDrag() {
 		if(enabled){
 			Assets.dragSound.stop();
 		}

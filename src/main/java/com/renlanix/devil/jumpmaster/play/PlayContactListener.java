@@ -27,8 +27,8 @@ class PlayContactListener implements ContactListener {
 		// Sound plays only if more than 200 ms passed since the previous contact began. Rapid
 		// bounces keep resetting the timer.
 		if (millis - playScreen.lastLandTime > 200) {
-			playScreen.sfx.playAmbience();
-			playScreen.sfx.playEffect();
+			playScreen.sfx.playLand();
+			playScreen.sfx.playDrag();
 		}
 		playScreen.lastLandTime = millis;
 		playScreen.checkContacts();
@@ -64,7 +64,7 @@ class PlayContactListener implements ContactListener {
 		playScreen.landingPending = false;
 		playScreen.grounded = false;
 
-		playScreen.sfx.stopEffect();
+		playScreen.sfx.stopDrag();
 	}
 
 	@Override

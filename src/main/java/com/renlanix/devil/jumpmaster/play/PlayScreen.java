@@ -242,7 +242,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			score++;
 			hudActor.incrementScore();
 			playerAnimator.setState("idle");
-			sfx.playJump(game.gameState.getPlayer());
+			sfx.playNext(game.gameState.getPlayer());
 			sfx.stopAll();
 			landingPending = false;
 			scrolling = true;
@@ -320,13 +320,13 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		if (!playerAnimator.isIdle()) {
 			if (scrolling) {
 				playerAnimator.setState("idle");
-				sfx.stopEffect();
+				sfx.stopDrag();
 			}
 			if (grounded
 			        && playerBody.getLinearVelocity().isZero()) {
 				if ("land".equals(playerAnimator.getState())) {
 					playerAnimator.setState("idle");
-					sfx.stopEffect();
+					sfx.stopDrag();
 				}
 			}
 
@@ -431,7 +431,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			playerAnimator.setState("jump");
 			dragging = false;
 			aiming = false;
-			sfx.playLand(game.gameState.getPlayer());
+			sfx.playJump(game.gameState.getPlayer());
 		} else {
 			return false;
 		}
