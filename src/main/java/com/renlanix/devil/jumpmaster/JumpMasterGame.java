@@ -36,9 +36,9 @@ public class JumpMasterGame extends ApplicationAdapter {
     public BitmapFont font;
     public GameProgress gameState;
     public boolean running = true;
-    public PlatformServices config;
-	public JumpMasterGame(PlatformServices config) {
-        this.config = config;
+    public PlatformServices platformServices;
+	public JumpMasterGame(PlatformServices platformServices) {
+        this.platformServices = platformServices;
 	}
 
 	@Override

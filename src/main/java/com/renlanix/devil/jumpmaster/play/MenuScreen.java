@@ -35,33 +35,33 @@ public class MenuScreen extends BaseScreen {
 	private Stage stage;
 	private ImageButton rightButton;
 	private ImageButton leftButton;
-	private ImageButton levelButton;
-	private ImageButton menuButton;
+	private ImageButton badgeButton;
+	private ImageButton shareButton;
 	private ImageButton exitButton;
 	private ImageButton soundButton;
 	private Button touchArea;
-	private OrthographicCamera camera2;
-	private TextureRegion startRegion;
+	private OrthographicCamera backgroundCamera;
+	private TextureRegion gaugeFrameRegion;
 	private TextureRegion gaugeRegion;
 	private PlayPrompt progressPanel;
 	/**
 	 * False while the shown level's score threshold is unmet. StartListener checks it before
 	 * starting play.
 	 */
-	boolean levelStarted = true;
+	boolean levelUnlocked = true;
 	private AnimatedSprite levelView;
 
 	/**
-	 * Static, so every menu instance shares it. Here it only gates config.show().
+	 * Static, so every menu instance shares it. A finished game sets it; it gates showInterstitial().
 	 */
-	public static boolean soundEnabled = false;
+	public static boolean gamePlayed = false;
 
 	public MenuScreen(StateStack stateStack) {
 		super(stateStack);
 		levelIndex = game.gameState.getPlayer();
 		levelView = new AnimatedSprite(levelIndex);
 		// Separate 800x400 camera for the parallax background. render drifts it right every frame.
-		camera2 = new OrthographicCamera(800, 400);
+		backgroundCamera = new OrthographicCamera(800, 400);
 		stage = new Stage();
 		hud = new ScoreLabel();
 		hud.setScore(game.gameState.getHighScore());
@@ -74,14 +74,14 @@ public class MenuScreen extends BaseScreen {
 		hud.reset();
 		// The top 128x32 of the drag bar texture is the gauge frame. The single pixel row at y=32
 		// is stretched to form the fill.
-		startRegion = new TextureRegion(Assets.dragBarTexture, 0, 0, 128, 32);
+		gaugeFrameRegion = new TextureRegion(Assets.dragBarTexture, 0, 0, 128, 32);
 		gaugeRegion = new TextureRegion(Assets.dragBarTexture, 0, 32, 128, 1);
 
 		buildParallax();
 
-		TextureRegionDrawable backb = new TextureRegionDrawable(
+		TextureRegionDrawable rightDrawable = new TextureRegionDrawable(
 				new TextureRegion(Assets.iconsTexture, 0, 48, 16, 16));
-		rightButton = new ImageButton(backb);
+		rightButton = new ImageButton(rightDrawable);
 		// Width and height both use scaleH, so the icons stay square.
 		rightButton.setWidth(64 * JumpMasterGame.scaleH);
 		rightButton.setHeight(64 * JumpMasterGame.scaleH);
@@ -92,9 +92,9 @@ public class MenuScreen extends BaseScreen {
 		rightButton.getImageCell().expandY().fillY();
 		rightButton.addListener(new NextLevelListener(this));
 
-		TextureRegionDrawable backb2 = new TextureRegionDrawable(
+		TextureRegionDrawable leftDrawable = new TextureRegionDrawable(
 				new TextureRegion(Assets.iconsTexture, 0, 64, 16, 16));
-		leftButton = new ImageButton(backb2);
+		leftButton = new ImageButton(leftDrawable);
 		leftButton.getImageCell().expandX().fillX();
 		leftButton.getImageCell().expandY().fillY();
 		leftButton.setWidth(64 * JumpMasterGame.scaleH);
@@ -104,34 +104,34 @@ public class MenuScreen extends BaseScreen {
 				- 0 * JumpMasterGame.scaleH);
 		leftButton.addListener(new PreviousLevelListener(this));
 
-		TextureRegionDrawable menub = new TextureRegionDrawable(
+		TextureRegionDrawable shareDrawable = new TextureRegionDrawable(
 				new TextureRegion(Assets.shareTexture));
-		menuButton = new ImageButton(menub);
-		menuButton.getImageCell().expandX().fillX();
-		menuButton.getImageCell().expandY().fillY();
-		menuButton.setWidth(128 * JumpMasterGame.scaleH);
-		menuButton.setHeight(128 * JumpMasterGame.scaleH);
-		menuButton.setPosition(JumpMasterGame.screenWidth / 2f + 250
+		shareButton = new ImageButton(shareDrawable);
+		shareButton.getImageCell().expandX().fillX();
+		shareButton.getImageCell().expandY().fillY();
+		shareButton.setWidth(128 * JumpMasterGame.scaleH);
+		shareButton.setHeight(128 * JumpMasterGame.scaleH);
+		shareButton.setPosition(JumpMasterGame.screenWidth / 2f + 250
 				* JumpMasterGame.scaleW, JumpMasterGame.screenHeight - 150
 				* JumpMasterGame.scaleH);
-		menuButton.addListener(new ResetLevelListener(this));
+		shareButton.addListener(new ShareListener(this));
 
-		TextureRegionDrawable startb = new TextureRegionDrawable(
+		TextureRegionDrawable badgeDrawable = new TextureRegionDrawable(
 				new TextureRegion(Assets.findBadgeRegion(((BadgeInfo) GameConstants.LEVELS
 						.get(game.gameState.updateBadge())).description)));
-		levelButton = new ImageButton(startb);
-		levelButton.getImageCell().expandX().fillX();
-		levelButton.getImageCell().expandY().fillY();
-		levelButton.setWidth(128 * JumpMasterGame.scaleH);
-		levelButton.setHeight(128 * JumpMasterGame.scaleH);
-		levelButton.setPosition(JumpMasterGame.screenWidth / 2f - 378
+		badgeButton = new ImageButton(badgeDrawable);
+		badgeButton.getImageCell().expandX().fillX();
+		badgeButton.getImageCell().expandY().fillY();
+		badgeButton.setWidth(128 * JumpMasterGame.scaleH);
+		badgeButton.setHeight(128 * JumpMasterGame.scaleH);
+		badgeButton.setPosition(JumpMasterGame.screenWidth / 2f - 378
 				* JumpMasterGame.scaleW, JumpMasterGame.screenHeight - 150
 				* JumpMasterGame.scaleH);
-		levelButton.addListener(new PlayListener(this));
+		badgeButton.addListener(new BadgesListener(this));
 
-		TextureRegionDrawable exitb = new TextureRegionDrawable(
+		TextureRegionDrawable exitDrawable = new TextureRegionDrawable(
 				new TextureRegion(Assets.iconsTexture, 0, 0, 16, 16));
-		exitButton = new ImageButton(exitb);
+		exitButton = new ImageButton(exitDrawable);
 		exitButton.getImageCell().expandX().fillX();
 		exitButton.getImageCell().expandY().fillY();
 		exitButton.setWidth(64 * JumpMasterGame.scaleH);
@@ -157,7 +157,7 @@ public class MenuScreen extends BaseScreen {
 		soundButton.addListener(new SoundToggleListener(this));
 
 		// invisible full-screen button behind the others
-		touchArea = new Button(exitb);
+		touchArea = new Button(exitDrawable);
 		// The fully transparent colour hides it, but it still receives taps.
 		touchArea.setColor(0, 0, 0, 0);
 		touchArea.setWidth(JumpMasterGame.screenWidth);
@@ -167,8 +167,8 @@ public class MenuScreen extends BaseScreen {
 
 		// Added first, so it sits beneath every button. Taps on a button never reach it.
 		stage.addActor(touchArea);
-		stage.addActor(menuButton);
-		stage.addActor(levelButton);
+		stage.addActor(shareButton);
+		stage.addActor(badgeButton);
 		stage.addActor(exitButton);
 		stage.addActor(soundButton);
 		stage.addActor(rightButton);
@@ -177,20 +177,20 @@ public class MenuScreen extends BaseScreen {
 		// The stage takes all input, so the listeners handle taps, not BaseScreen's InputAdapter
 		// methods.
 		Gdx.input.setInputProcessor(stage);
-		// Non-short-circuit &, so the modulo always runs. The config is shown only on play counts
+		// Non-short-circuit &, so the modulo always runs. The interstitial is shown only on play counts
 		// divisible by 4, such as 0, 4 or 8.
-		if (soundEnabled
+		if (gamePlayed
 				& (game.gameState.getGamesPlayed() % 4 == 0)) {
-			game.config.showInterstitial();
+			game.platformServices.showInterstitial();
 		} else {
-			game.config.loadInterstitial();
+			game.platformServices.loadInterstitial();
 		}
 	}
 
 	@Override
 	public void render(float delta) {
 		// Moves a fixed 0.1 world units per frame, regardless of delta.
-		camera2.position.x += 0.1f;
+		backgroundCamera.position.x += 0.1f;
 		stage.act(delta);
 		progressPanel.act(delta);
 		levelView.update(delta);
@@ -199,15 +199,15 @@ public class MenuScreen extends BaseScreen {
 
 	@Override
 	public void update() {
-		// Two passes: the parallax in camera2's space, then the platform, gauge and text in screen
-		// space. The batch must end before its projection changes.
+		// Two passes: the parallax in backgroundCamera's space, then the platform, gauge and text in
+		// screen space. The batch must end before its projection changes.
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0, 0, 0, 0);
-		camera2.update();
-		batch.setProjectionMatrix(camera2.combined);
+		backgroundCamera.update();
+		batch.setProjectionMatrix(backgroundCamera.combined);
 		batch.begin();
 
-		background.render(camera2, batch);
+		background.render(backgroundCamera, batch);
 
 		batch.end();
 
@@ -236,7 +236,7 @@ public class MenuScreen extends BaseScreen {
 				JumpMasterGame.screenHeight / 15f);
 
 		// Drawn after the fill so the frame lies over it.
-		batch.draw(startRegion, JumpMasterGame.screenWidth / 2f
+		batch.draw(gaugeFrameRegion, JumpMasterGame.screenWidth / 2f
 				- JumpMasterGame.screenWidth / 10f,
 				JumpMasterGame.screenHeight / 2f - (JumpMasterGame.screenHeight
 						* 2.4f) / 10,
@@ -312,12 +312,12 @@ public class MenuScreen extends BaseScreen {
 				game.gameState.setPlayer(levelIndex + 1);
 				levelIndex = game.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
-				levelStarted = true;
+				levelUnlocked = true;
 				progressPanel.showTapToPlay();
 			} else {
 				levelIndex += 1;
 				levelView = new AnimatedSprite(levelIndex);
-				levelStarted = false;
+				levelUnlocked = false;
 				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
 						.get(levelIndex));
 			}
@@ -326,7 +326,7 @@ public class MenuScreen extends BaseScreen {
 			game.gameState.setPlayer(1);
 			levelIndex = game.gameState.getPlayer();
 			levelView = new AnimatedSprite(levelIndex);
-			levelStarted = true;
+			levelUnlocked = true;
 			progressPanel.showTapToPlay();
 		}
 	}
@@ -343,12 +343,12 @@ public class MenuScreen extends BaseScreen {
 				game.gameState.setPlayer(5);
 				levelIndex = game.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
-				levelStarted = true;
+				levelUnlocked = true;
 				progressPanel.showTapToPlay();
 			} else {
 				levelIndex = 5;
 				levelView = new AnimatedSprite(levelIndex);
-				levelStarted = false;
+				levelUnlocked = false;
 				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
 						.get(levelIndex));
 			}
@@ -358,12 +358,12 @@ public class MenuScreen extends BaseScreen {
 				game.gameState.setPlayer(levelIndex - 1);
 				levelIndex = game.gameState.getPlayer();
 				levelView = new AnimatedSprite(levelIndex);
-				levelStarted = true;
+				levelUnlocked = true;
 				progressPanel.showTapToPlay();
 			} else {
 				levelIndex -= 1;
 				levelView = new AnimatedSprite(levelIndex);
-				levelStarted = false;
+				levelUnlocked = false;
 				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
 						.get(levelIndex));
 			}

@@ -308,7 +308,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			game.gameState.incrementGamesPlayed();
 			game.gameState.addJumps(score);
 			game.gameState.updateHighScore(score);
-			MenuScreen.soundEnabled = true;
+			MenuScreen.gamePlayed = true;
 			stateStack.replaceState(83774392);
 		}
 	}

@@ -17,7 +17,7 @@ class StartListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// only start when the selected level is reachable with the current score
-		if (screen.levelStarted)
+		if (screen.levelUnlocked)
 			screen.stateStack.replaceState(223511151);
 	}
 }

@@ -75,7 +75,7 @@ public class GameJobsTest {
         assertEquals("best: 12", field(menu("hud"), "text"));
         assertSame(Assets.stage1Atlas.getTextures().first(),
                 desktop.call(() -> ((TextureRegion[]) field(menu("levelView"), "frames"))[0].getTexture()));
-        ImageButton badge = (ImageButton) menu("levelButton");
+        ImageButton badge = (ImageButton) menu("badgeButton");
         assertSame(Assets.findBadgeRegion("lvl3").getTexture(),
                 ((TextureRegionDrawable) badge.getStyle().imageUp).getRegion().getTexture());
         assertEquals(Assets.findBadgeRegion("lvl3").getRegionX(),
@@ -87,7 +87,7 @@ public class GameJobsTest {
             panel.act(0.01f);
             return panel.isVisible();
         }));
-        OrthographicCamera sky = (OrthographicCamera) menu("camera2");
+        OrthographicCamera sky = (OrthographicCamera) menu("backgroundCamera");
         float x = desktop.call(() -> sky.position.x);
         desktop.waitFor(() -> sky.position.x > x + 0.5f);
     }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Badge button: replaces the menu state directly, without checking levelStarted.
+ * Badge button: replaces the menu state directly, without checking levelUnlocked.
  */
-class PlayListener extends ClickListener {
+class BadgesListener extends ClickListener {
 	final MenuScreen screen;
 	
-	PlayListener(MenuScreen menuScreen) {
+	BadgesListener(MenuScreen menuScreen) {
 		this.screen = menuScreen;
 	}
 

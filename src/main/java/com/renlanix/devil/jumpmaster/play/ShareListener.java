@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Share button: passes the current score to the platform config's share call.
+ * Share button: passes the current score to the platform services' share call.
  */
-class ResetLevelListener extends ClickListener {
+class ShareListener extends ClickListener {
 	final MenuScreen screen;
 	
-	ResetLevelListener(MenuScreen menuScreen) {
+	ShareListener(MenuScreen menuScreen) {
 		this.screen = menuScreen;
 	}
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.game.config.shareScore(screen.game.gameState.getHighScore());
+		screen.game.platformServices.shareScore(screen.game.gameState.getHighScore());
 	}
 }
