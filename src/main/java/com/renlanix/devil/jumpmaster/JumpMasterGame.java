@@ -25,7 +25,7 @@ public class JumpMasterGame extends ApplicationAdapter {
 
 	private SpriteBatch batch;
 	private OrthographicCamera camera;
-	private StateStack mainScreen;
+	private StateStack stateStack;
 
 	public static int screenWidth;
 	public static int screenHeight;
@@ -82,7 +82,7 @@ public class JumpMasterGame extends ApplicationAdapter {
 
         Assets.initialize();
 		// gameState is still null while StateStack is being constructed.
-		mainScreen = new StateStack(this);
+		stateStack = new StateStack(this);
 
 		gameState = new GameProgress();
 	}
@@ -91,8 +91,8 @@ public class JumpMasterGame extends ApplicationAdapter {
 	public void render() {
 
 		// Passes the variable frame delta. STEP is only logged.
-		mainScreen.update(Gdx.graphics.getDeltaTime());
-		mainScreen.render();
+		stateStack.update(Gdx.graphics.getDeltaTime());
+		stateStack.render();
 
 	}
 

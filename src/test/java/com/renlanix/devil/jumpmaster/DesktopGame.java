@@ -76,7 +76,7 @@ public class DesktopGame implements PlatformServices {
     }
 
     public Object screen() {
-        return call(() -> ((Stack<?>) field(field(game, "mainScreen"), "states")).peek());
+        return call(() -> ((Stack<?>) field(field(game, "stateStack"), "states")).peek());
     }
 
     /** A tap at x, y in the game's coordinates, y up from the bottom. */
