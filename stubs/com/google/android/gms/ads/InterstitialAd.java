@@ -26,14 +26,14 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        listener.a();
+        listener.onAdLoaded();
     }
 
     public void show() {
         if (loaded) {
             System.out.println("Interstitial ad " + adUnitId + " shown");
             loaded = false;
-            listener.b();
+            listener.onAdClosed();
         }
     }
 }

@@ -15,11 +15,11 @@ class LauncherAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b() {}
+    public void onAdClosed() {}
     
 }
