@@ -142,41 +142,41 @@ public class Assets {
      * that is not loaded.
      */
     public static void loadAssets(){
-        jumpSound = (Sound) assetManager.get("sounds/jump01.ogg", Sound.class);
-        landSound = (Sound) assetManager.get("sounds/land01.ogg", Sound.class);
-        dragSound = (Sound) assetManager.get("sounds/drag01.ogg", Sound.class);
-        nextSound = (Sound) assetManager.get("sounds/next01.ogg", Sound.class);
-        jumpIgnatiusSound = (Sound) assetManager.get("sounds/jump_ignatius.ogg", Sound.class);
-        nextIgnatiusSound = (Sound) assetManager.get("sounds/next_ignatius.ogg", Sound.class);
+        jumpSound = assetManager.get("sounds/jump01.ogg", Sound.class);
+        landSound = assetManager.get("sounds/land01.ogg", Sound.class);
+        dragSound = assetManager.get("sounds/drag01.ogg", Sound.class);
+        nextSound = assetManager.get("sounds/next01.ogg", Sound.class);
+        jumpIgnatiusSound = assetManager.get("sounds/jump_ignatius.ogg", Sound.class);
+        nextIgnatiusSound = assetManager.get("sounds/next_ignatius.ogg", Sound.class);
 
-        iconsTexture = (Texture) assetManager.get("images/icons.png", Texture.class);
-        arrowTexture = (Texture) assetManager.get("images/arrow.png", Texture.class);
-        shareTexture = (Texture) assetManager.get("images/share.png", Texture.class);
-        dragBarTexture = (Texture) assetManager.get("images/dragbar.png", Texture.class);
-        platformTexture1 = (Texture) assetManager.get("images/ptf01.png", Texture.class);
-        platformTexture2 = (Texture) assetManager.get("images/ptf02.png", Texture.class);
-        platformTexture3 = (Texture) assetManager.get("images/ptf03.png", Texture.class);
-        platformTexture4 = (Texture) assetManager.get("images/ptf04.png", Texture.class);
+        iconsTexture = assetManager.get("images/icons.png", Texture.class);
+        arrowTexture = assetManager.get("images/arrow.png", Texture.class);
+        shareTexture = assetManager.get("images/share.png", Texture.class);
+        dragBarTexture = assetManager.get("images/dragbar.png", Texture.class);
+        platformTexture1 = assetManager.get("images/ptf01.png", Texture.class);
+        platformTexture2 = assetManager.get("images/ptf02.png", Texture.class);
+        platformTexture3 = assetManager.get("images/ptf03.png", Texture.class);
+        platformTexture4 = assetManager.get("images/ptf04.png", Texture.class);
 
-        stage1Atlas = (TextureAtlas) assetManager.get("atlas/s1.txt", TextureAtlas.class);
-        stage2Atlas = (TextureAtlas) assetManager.get("atlas/s2.txt", TextureAtlas.class);
-        stage3Atlas = (TextureAtlas) assetManager.get("atlas/s3.txt", TextureAtlas.class);
-        stage4Atlas = (TextureAtlas) assetManager.get("atlas/s4.txt", TextureAtlas.class);
-        itemsAtlas = (TextureAtlas) assetManager.get("atlas/i1.txt", TextureAtlas.class);
+        stage1Atlas = assetManager.get("atlas/s1.txt", TextureAtlas.class);
+        stage2Atlas = assetManager.get("atlas/s2.txt", TextureAtlas.class);
+        stage3Atlas = assetManager.get("atlas/s3.txt", TextureAtlas.class);
+        stage4Atlas = assetManager.get("atlas/s4.txt", TextureAtlas.class);
+        itemsAtlas = assetManager.get("atlas/i1.txt", TextureAtlas.class);
         
-        background1Atlas = (TextureAtlas) assetManager.get("atlas/bg1.txt", TextureAtlas.class);
-        background2Atlas = (TextureAtlas) assetManager.get("atlas/bg2.txt", TextureAtlas.class);
-        background3Atlas = (TextureAtlas) assetManager.get("atlas/bg3.txt", TextureAtlas.class);
+        background1Atlas = assetManager.get("atlas/bg1.txt", TextureAtlas.class);
+        background2Atlas = assetManager.get("atlas/bg2.txt", TextureAtlas.class);
+        background3Atlas = assetManager.get("atlas/bg3.txt", TextureAtlas.class);
 
-        badgeAtlas = (TextureAtlas) assetManager.get("atlas/badges.txt", TextureAtlas.class);
+        badgeAtlas = assetManager.get("atlas/badges.txt", TextureAtlas.class);
 
         // The font keys f0 to f4 map, in order, to tiny, small, medium, large and huge: sizes 18,
         // 25, 32, 40 and 70 times scaleW.
-        tinyFont = (BitmapFont) assetManager.get("f0.ttf", BitmapFont.class);
-        smallFont = (BitmapFont) assetManager.get("f1.ttf", BitmapFont.class);
-        mediumFont = (BitmapFont) assetManager.get("f2.ttf", BitmapFont.class);
-        largeFont = (BitmapFont) assetManager.get("f3.ttf", BitmapFont.class);
-        hugeFont = (BitmapFont) assetManager.get("f4.ttf", BitmapFont.class);
+        tinyFont = assetManager.get("f0.ttf", BitmapFont.class);
+        smallFont = assetManager.get("f1.ttf", BitmapFont.class);
+        mediumFont = assetManager.get("f2.ttf", BitmapFont.class);
+        largeFont = assetManager.get("f3.ttf", BitmapFont.class);
+        hugeFont = assetManager.get("f4.ttf", BitmapFont.class);
     }
 
     /**
