@@ -13,7 +13,7 @@ public class GameConstants {
 	 * Keyed by level 1 to 5. The menu scales the full gauge width by this factor, so level 2 fills
 	 * half the bar.
 	 */
-	public static final LinkedHashMap SPEED_MULTIPLIERS = new LinkedHashMap();
+	public static final LinkedHashMap<Integer, Float> SPEED_MULTIPLIERS = new LinkedHashMap<Integer, Float>();
 	static {
 		SPEED_MULTIPLIERS.put(1, 0.25f);
 		SPEED_MULTIPLIERS.put(2, 0.5f);
@@ -25,7 +25,7 @@ public class GameConstants {
 	/**
 	 * Score needed before a level becomes playable from the menu. Levels 1 and 5 need none.
 	 */
-	public static final HashMap LEVEL_SCORE_THRESHOLDS = new HashMap();
+	public static final HashMap<Integer, Integer> LEVEL_SCORE_THRESHOLDS = new HashMap<Integer, Integer>();
 	static {
 		LEVEL_SCORE_THRESHOLDS.put(1, 0);
 		LEVEL_SCORE_THRESHOLDS.put(2, 5);

@@ -15,22 +15,22 @@ import java.util.Stack;
 public class StateStack {
 
 	private JumpMasterGame game;
-	private Stack states;
+	private Stack<BaseScreen> states;
 
 	public StateStack(JumpMasterGame game) {
 		this.game = game;
-		states = new Stack();
+		states = new Stack<BaseScreen>();
 		// The stack starts with the loading screen, so peek() always has something to return at
 		// first.
 		pushState(0x53e50);
 	}
 
 	public void update(float dt) {
-		((BaseScreen) states.peek()).render(dt);
+		states.peek().render(dt);
 	}
 
 	public void render() {
-		((BaseScreen) states.peek()).update();
+		states.peek().update();
 	}
 
 	public JumpMasterGame getGame() {
@@ -59,7 +59,7 @@ public class StateStack {
 	 * Popping an empty stack throws EmptyStackException.
 	 */
 	public void popState() {
-		((BaseScreen) states.pop()).dispose();
+		states.pop().dispose();
 	}
 
 }

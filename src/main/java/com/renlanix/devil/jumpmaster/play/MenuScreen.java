@@ -16,7 +16,6 @@ import com.renlanix.devil.jumpmaster.entities.AnimatedSprite;
 import com.renlanix.devil.jumpmaster.entities.PlayPrompt;
 import com.renlanix.devil.jumpmaster.entities.ScoreLabel;
 import com.renlanix.devil.jumpmaster.core.Assets;
-import com.renlanix.devil.jumpmaster.core.BadgeInfo;
 import com.renlanix.devil.jumpmaster.core.GameConstants;
 import com.renlanix.devil.jumpmaster.core.StateStack;
 import com.renlanix.devil.jumpmaster.parallax.ParallaxGroup;
@@ -117,8 +116,8 @@ public class MenuScreen extends BaseScreen {
 		shareButton.addListener(new ShareListener(this));
 
 		TextureRegionDrawable badgeDrawable = new TextureRegionDrawable(
-				new TextureRegion(Assets.findBadgeRegion(((BadgeInfo) GameConstants.LEVELS
-						.get(game.gameState.updateBadge())).description)));
+				new TextureRegion(Assets.findBadgeRegion(GameConstants.LEVELS
+						.get(game.gameState.updateBadge()).description)));
 		badgeButton = new ImageButton(badgeDrawable);
 		badgeButton.getImageCell().expandX().fillX();
 		badgeButton.getImageCell().expandY().fillY();
@@ -153,7 +152,7 @@ public class MenuScreen extends BaseScreen {
 		soundButton.setPosition(JumpMasterGame.screenWidth / 2f - 364
 				* JumpMasterGame.scaleW, 70 * JumpMasterGame.scaleH);
 		// The button is checked exactly when sound is off.
-		soundButton.setChecked(!game.gameState.isSoundOn() ? true : false);
+		soundButton.setChecked(!game.gameState.isSoundOn());
 		soundButton.addListener(new SoundToggleListener(this));
 
 		// invisible full-screen button behind the others
@@ -232,7 +231,7 @@ public class MenuScreen extends BaseScreen {
 				JumpMasterGame.screenHeight / 2f - (JumpMasterGame.screenHeight
 						* 2.4f) / 10,
 				((JumpMasterGame.screenWidth * 2) / 10f)
-						* (float) (GameConstants.SPEED_MULTIPLIERS.get(levelIndex)),
+						* GameConstants.SPEED_MULTIPLIERS.get(levelIndex),
 				JumpMasterGame.screenHeight / 15f);
 
 		// Drawn after the fill so the frame lies over it.
@@ -307,7 +306,7 @@ public class MenuScreen extends BaseScreen {
 	 */
 	final void nextLevel() {
 		if (levelIndex < 5) {
-			if (game.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (game.gameState.getHighScore() >= GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex + 1)) {
 				game.gameState.setPlayer(levelIndex + 1);
 				levelIndex = game.gameState.getPlayer();
@@ -318,7 +317,7 @@ public class MenuScreen extends BaseScreen {
 				levelIndex += 1;
 				levelView = new AnimatedSprite(levelIndex);
 				levelUnlocked = false;
-				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
+				progressPanel.showNeedJumps(GameConstants.LEVEL_SCORE_THRESHOLDS
 						.get(levelIndex));
 			}
 		} else {
@@ -338,7 +337,7 @@ public class MenuScreen extends BaseScreen {
 	final void previousLevel() {
 		if (levelIndex == 1) {
 			// Level 5's threshold is 0, so this wrap always succeeds.
-			if (game.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (game.gameState.getHighScore() >= GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(5)) {
 				game.gameState.setPlayer(5);
 				levelIndex = game.gameState.getPlayer();
@@ -349,11 +348,11 @@ public class MenuScreen extends BaseScreen {
 				levelIndex = 5;
 				levelView = new AnimatedSprite(levelIndex);
 				levelUnlocked = false;
-				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
+				progressPanel.showNeedJumps(GameConstants.LEVEL_SCORE_THRESHOLDS
 						.get(levelIndex));
 			}
 		} else {
-			if (game.gameState.getHighScore() >= (int) GameConstants.LEVEL_SCORE_THRESHOLDS
+			if (game.gameState.getHighScore() >= GameConstants.LEVEL_SCORE_THRESHOLDS
 					.get(levelIndex - 1)) {
 				game.gameState.setPlayer(levelIndex - 1);
 				levelIndex = game.gameState.getPlayer();
@@ -364,7 +363,7 @@ public class MenuScreen extends BaseScreen {
 				levelIndex -= 1;
 				levelView = new AnimatedSprite(levelIndex);
 				levelUnlocked = false;
-				progressPanel.showNeedJumps((int) GameConstants.LEVEL_SCORE_THRESHOLDS
+				progressPanel.showNeedJumps(GameConstants.LEVEL_SCORE_THRESHOLDS
 						.get(levelIndex));
 			}
 		}

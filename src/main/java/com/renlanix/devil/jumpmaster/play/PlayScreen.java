@@ -67,7 +67,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	private ParallaxGroup parallaxBackground;
 	ParticleEffectPool dustPool;
 	private ParticleEffect dustEffect;
-	Array dustEffects = new Array();
+	Array<PooledEffect> dustEffects = new Array<PooledEffect>();
 
 	private Box2DDebugRenderer debugRenderer;
 	private World world;
@@ -82,7 +82,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	private Random random;
 	private Texture platformTexture;
 	Box2DSprite barRenderer;
-	private LinkedList platforms;
+	private LinkedList<TextureBodySprite> platforms;
 	public float lastPlatformWidth;
 	public float lastPlatformHalfWidth;
 	public float lastPlatformX;
@@ -130,7 +130,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 
 		platformTexture = Assets.randomPlatformTexture();
 		random = new Random();
-		platforms = new LinkedList();
+		platforms = new LinkedList<TextureBodySprite>();
 		// These must come after platformTexture, random and platforms exist. createFirstPlatform
 		// also sets lastPlatformX/Width, which createRandomPlatform then reads.
 		trailingPlatform = createFirstPlatform();
@@ -181,7 +181,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 
 		playerAnimator.draw(batch);
 		for (int i = 0; i < platforms.size(); i++) {
-			((TextureBodySprite) platforms.get(i)).draw(batch);
+			platforms.get(i).draw(batch);
 		}
 
 		batch.begin();
@@ -191,7 +191,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			PooledEffect effect;
 			// Iterating backwards keeps removeIndex from skipping the next effect.
 			for (int i = dustEffects.size - 1; i >= 0; i--) {
-				effect = (PooledEffect) dustEffects.get(i);
+				effect = dustEffects.get(i);
 				effect.draw(batch, Gdx.graphics.getDeltaTime());
 				if (effect.isComplete()) {
 					effect.free();
@@ -201,7 +201,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		} else {
 			PooledEffect effect;
 			for (int i = dustEffects.size - 1; i >= 0; i--) {
-				effect = (PooledEffect) dustEffects.get(i);
+				effect = dustEffects.get(i);
 				effect.free();
 			}
 			dustEffects.clear();
@@ -287,7 +287,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 				leadingPlatform.setLinearVelocity(0, 0);
 				incomingPlatform.setLinearVelocity(0, 0);
 				playerBody.setLinearVelocity(0, 0);
-				((Fixture) leadingPlatform.getFixtureList().get(0)).setUserData("p0");
+				leadingPlatform.getFixtureList().get(0).setUserData("p0");
 
 				// The old trailing platform is the oldest in the list.
 				world.destroyBody(trailingPlatform);
@@ -441,7 +441,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 	public void setAimLength(float length) {
 		// Box2D fixtures cannot be resized, so the single fixture is replaced. Category 0x0008 is
 		// in neither the player's nor the platforms' mask, so the aim body collides with nothing.
-		aimBody.destroyFixture((Fixture) aimBody.getFixtureList().first());
+		aimBody.destroyFixture(aimBody.getFixtureList().first());
 		FixtureDef aimFixtureDef = new FixtureDef();
 		PolygonShape aimShape = new PolygonShape();
 		aimShape.setAsBox(0.5f, length);
@@ -487,8 +487,8 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		// Create a fixture definition to apply our shape to
 		fixtureDef.shape = circle;
 		fixtureDef.density = 0.7f;
-		// Friction is chosen per character. The cast throws if the entry is not a Float.
-		fixtureDef.friction = (Float) GameConstants.SPEED_MULTIPLIERS.get(game.gameState.getPlayer());
+		// Friction is chosen per character.
+		fixtureDef.friction = GameConstants.SPEED_MULTIPLIERS.get(game.gameState.getPlayer());
 		fixtureDef.restitution = 0f;
 		// The player (category 4) collides only with platforms (category 2), whose mask is 4.
 		fixtureDef.filter.categoryBits = 0x0004;
