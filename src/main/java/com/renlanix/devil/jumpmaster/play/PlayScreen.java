@@ -406,7 +406,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 			dragDelta.scl(1f / halfScreenHeight);
 			dragDelta.limit(1f);
 			setAimLength(dragDelta.len() * 2f + 2f);
-			dragSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.arrowTexture);
+			dragSprite = new Sprite(Assets.arrowTexture);
 			dragSprite.setColor(dragDelta.len(), 1f - dragDelta.len(), 0f, 1f);
 			barRenderer.set(dragSprite);
 			// The box's long axis is its local y axis, so 90° is added to the drag angle.
@@ -456,7 +456,7 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		BodyDef aimBodyDef = new BodyDef();
 		FixtureDef aimFixtureDef = new FixtureDef();
 		PolygonShape aimShape = new PolygonShape();
-		aimBodyDef.position.set(-7, 0);
+		aimBodyDef.position.set(SLIDE_STOP_X, 0);
 		aimBodyDef.type = BodyType.KinematicBody;
 		aimBodyDef.linearVelocity.set(0, 0);
 
@@ -466,7 +466,6 @@ public class PlayScreen extends BaseScreen implements GestureListener {
 		aimFixtureDef.filter.categoryBits = 0x0008;
 		aimBody.createFixture(aimFixtureDef);
 		aimShape.dispose();
-		new com.badlogic.gdx.graphics.g2d.Sprite(Assets.arrowTexture).setColor(1f, 0f, 0f, 1f);
 		barRenderer = new Box2DSprite(Assets.arrowTexture);
 		aimBody.setUserData(barRenderer);
 
