@@ -83,10 +83,10 @@ public class GameProgress {
      */
     public int updateBadge(){
         int level = 1;
-        for (Map.Entry<Integer, BadgeInfo> entries : GameConstants.LEVELS.entrySet())
+        for (Map.Entry<Integer, BadgeInfo> entry : GameConstants.LEVELS.entrySet())
         {
-            if(getHighScore() >= entries.getValue().requiredScore){
-                level = entries.getKey();
+            if(getHighScore() >= entry.getValue().requiredScore){
+                level = entry.getKey();
             }
         }
         setBadge(level);
